@@ -1,0 +1,4 @@
+package com.talvodex.kefu.entity;
+
+public class ServiceList extends Reply<ServiceData> {
+}
