@@ -1,0 +1,15 @@
+package com.talvodex.kefu;
+
+import android.content.Context;
+import android.widget.ArrayAdapter;
+
+import com.talvodex.kefu.entity.Item;
+
+import java.util.List;
+
+class ActivityAdapter extends ArrayAdapter<Item> {
+
+    ActivityAdapter(ActivityFragment fragment, Context context, List<Item> list) {
+        super(context, android.R.layout.simple_list_item_1, list);
+    }
+}

@@ -1,0 +1,15 @@
+package com.talvodex.kefu;
+
+import android.content.Context;
+import android.widget.ArrayAdapter;
+
+import com.talvodex.kefu.entity.Item;
+
+import java.util.List;
+
+class GameAdapter extends ArrayAdapter<Item> {
+
+    GameAdapter(GameFragment fragment, Context context, List<Item> list) {
+        super(context, android.R.layout.simple_list_item_1, list);
+    }
+}

@@ -1,0 +1,16 @@
+package com.talvodex.kefu;
+
+import android.content.Context;
+import android.widget.ArrayAdapter;
+
+import com.talvodex.kefu.entity.Item;
+
+import java.util.List;
+
+/** Shows each row's title. */
+class ServiceAdapter extends ArrayAdapter<Item> {
+
+    ServiceAdapter(ServiceFragment fragment, Context context, List<Item> list) {
+        super(context, android.R.layout.simple_list_item_1, list);
+    }
+}
