@@ -1,0 +1,5 @@
+package mm.purchasesdk.dialog;
+
+public class PayState {
+	public static int state;
+}
