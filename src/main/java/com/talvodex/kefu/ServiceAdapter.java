@@ -7,7 +7,6 @@ import com.talvodex.kefu.entity.Item;
 
 import java.util.List;
 
-/** Shows each row's title. */
 class ServiceAdapter extends ArrayAdapter<Item> {
 
     ServiceAdapter(ServiceFragment fragment, Context context, List<Item> list) {
