@@ -18,6 +18,7 @@ public class ServiceFragment extends PageFragment {
 
     /** listView, as the paging listeners read it. */
     ListView pagedListView;
+    View headerView;
     View galleryView;
     LinearLayout galleryContainer;
     List<Item> serviceList;

@@ -37,9 +37,12 @@ class ServiceListHandler extends Handler {
                         fragment.galleryContainer = (LinearLayout) adapterView.findViewById(ResourceUtil.getIdentifier("gallery", "id", fragment.getActivity().getPackageName(), fragment.getActivity()));
                         fragment.serviceList = reply.getData().getService();
                         final ServiceAdapter adapter = new  ServiceAdapter(fragment, fragment.getActivity(), fragment.serviceList);
-                        fragment.listView.removeHeaderView(adapterView);
-                        // headerAdded ensures only one header is ever added to the list, however
-                        // many replies arrive.
+                        if (fragment.listView.removeHeaderView(fragment.headerView)) {
+                            fragment.headerAdded = false;
+                        }
+                        fragment.headerView = adapterView;
+                        // The last reply's header replaces the one before it, so the list holds
+                        // one header, however many replies arrive.
                         if (!fragment.headerAdded) {
                             fragment.headerAdded = true;
                             // Passing false makes the header unselectable, so it does not act as a

@@ -138,7 +138,8 @@ public class KefuActivityTest {
     @Test
     public void emptyListsHideTheGalleryAndShowTheEmptyView() {
         new ServiceListHandler(service).handleMessage(reply(1, "{\"state\":1,\"data\":{\"service\":[],\"system_keywork_list\":[]}}"));
-        assertEquals(View.GONE, service.galleryView.getVisibility());
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.GONE, service.listView.findViewById(service.id("galleryLayout", "id")).getVisibility());
         new ActivityListHandler(activities).handleMessage(reply(1, "{\"state\":1,\"data\":[]}"));
         new GameListHandler(games).handleMessage(reply(1, "{\"state\":1,\"data\":[]}"));
         assertEquals(View.VISIBLE, activities.emptyView.getVisibility());
