@@ -23,7 +23,7 @@ public abstract class PageFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(id("kefu_page", "layout"), container, false);
-        listView = (ListView) root.findViewById(id("list", "id"));
+        listView = root.findViewById(id("list", "id"));
         contentView = root.findViewById(id("content", "id"));
         loadingView = root.findViewById(id("loading", "id"));
         emptyView = root.findViewById(id("empty", "id"));

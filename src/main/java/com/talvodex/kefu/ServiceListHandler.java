@@ -3,7 +3,6 @@ package com.talvodex.kefu;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.talvodex.kefu.entity.ServiceList;
 import com.fgwansdk.ResourceUtil;
@@ -31,23 +30,23 @@ class ServiceListHandler extends Handler {
                     // Any state other than 1 leaves every view as it is, so the loading view stays
                     // up.
                     if (reply.getState() == 1) {
-                        View adapterView = fragment.getActivity().getLayoutInflater().inflate(ResourceUtil.getIdentifier("adapter_service_down", "layout", fragment.getActivity().getPackageName(), fragment.getActivity()), null);
-                        fragment.bindHeader(adapterView, reply.getData());
-                        fragment.galleryView = adapterView.findViewById(ResourceUtil.getIdentifier("galleryLayout", "id", fragment.getActivity().getPackageName(), fragment.getActivity()));
-                        fragment.galleryContainer = (LinearLayout) adapterView.findViewById(ResourceUtil.getIdentifier("gallery", "id", fragment.getActivity().getPackageName(), fragment.getActivity()));
+                        View header = fragment.getActivity().getLayoutInflater().inflate(ResourceUtil.getIdentifier("adapter_service_down", "layout", fragment.getActivity().getPackageName(), fragment.getActivity()), null);
+                        fragment.bindHeader(header, reply.getData());
+                        fragment.galleryView = header.findViewById(ResourceUtil.getIdentifier("galleryLayout", "id", fragment.getActivity().getPackageName(), fragment.getActivity()));
+                        fragment.galleryContainer = header.findViewById(ResourceUtil.getIdentifier("gallery", "id", fragment.getActivity().getPackageName(), fragment.getActivity()));
                         fragment.serviceList = reply.getData().getService();
                         final ServiceAdapter adapter = new  ServiceAdapter(fragment, fragment.getActivity(), fragment.serviceList);
                         if (fragment.listView.removeHeaderView(fragment.headerView)) {
                             fragment.headerAdded = false;
                         }
-                        fragment.headerView = adapterView;
+                        fragment.headerView = header;
                         // The last reply's header replaces the one before it, so the list holds
                         // one header, however many replies arrive.
                         if (!fragment.headerAdded) {
                             fragment.headerAdded = true;
                             // Passing false makes the header unselectable, so it does not act as a
                             // list row.
-                            fragment.listView.addHeaderView(adapterView, null, false);
+                            fragment.listView.addHeaderView(header, null, false);
                         }
 
                         // The header is added before setAdapter, which older Android versions

@@ -49,7 +49,7 @@ public class KefuActivityTest {
         service = (ServiceFragment) find("service");
         activities = (ActivityFragment) find("activity");
         games = (GameFragment) find("game");
-        account = (AccountView) activity.findViewById(service.id("account", "id"));
+        account = activity.findViewById(service.id("account", "id"));
         pages = new PageFragment[] {service, activities, games};
         idleUntil(() -> service.serviceList != null && activities.activityList != null
                 && games.gameList != null && account.getText().length() > 0);
@@ -90,7 +90,7 @@ public class KefuActivityTest {
         print(activity.getWindow().getDecorView());
         assertFalse(AccountView.dialog.isShowing());
         assertEquals("手机：138***678\n邮箱：kef***ser@example.com", account.getText().toString());
-        TextView tel = (TextView) service.galleryView.getRootView().findViewById(service.id("tel", "id"));
+        TextView tel = service.galleryView.getRootView().findViewById(service.id("tel", "id"));
         assertEquals("客服电话：400-800-1234", tel.getText().toString());
         assertEquals(3, service.galleryContainer.getChildCount());
         assertEquals(View.VISIBLE, service.galleryView.getVisibility());
