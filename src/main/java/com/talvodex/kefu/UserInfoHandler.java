@@ -34,10 +34,10 @@ class UserInfoHandler extends Handler {
 
             case 1:
                 try {
-                    JSONObject reponseObj = new JSONObject(msg.obj.toString());
-                    if (reponseObj.getString("state").equals("1")) {
+                    JSONObject response = new JSONObject(msg.obj.toString());
+                    if (response.getString("state").equals("1")) {
                         Gson gson = new Gson();
-                        AccountView.userInfo = gson.fromJson(reponseObj.getString("data"), UserInfo.class);
+                        AccountView.userInfo = gson.fromJson(response.getString("data"), UserInfo.class);
                         // Mask the phone number and e-mail address before passing them on
                         if (AccountView.userInfo != null && AccountView.userInfo.getMobile() != null && !"".equals(AccountView.userInfo.getMobile())) {
                             String mobiledata = AccountView.userInfo.getMobile();
@@ -63,7 +63,7 @@ class UserInfoHandler extends Handler {
                     } else {
                         // For a non-"1" state, the server's message is shown and nothing is
                         // forwarded.
-                        ToastUtil.show(context, reponseObj.getString("message"));
+                        ToastUtil.show(context, response.getString("message"));
                     }
                 } catch (Exception ex) {
                     ToastUtil.show(context, "网络异常，请稍候再试。");

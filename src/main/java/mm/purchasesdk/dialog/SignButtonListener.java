@@ -3,7 +3,7 @@ package mm.purchasesdk.dialog;
 import android.os.Message;
 import android.view.View;
 
-class SignButtonListener implements android.view.View.OnClickListener {
+class SignButtonListener implements View.OnClickListener {
 	final SignDialog dialog;
 
 	SignButtonListener(SignDialog dialog) {
