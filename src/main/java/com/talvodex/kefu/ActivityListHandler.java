@@ -32,8 +32,7 @@ class ActivityListHandler extends Handler {
                         fragment.activityList = reply.getData();
                         // Each reply builds a new adapter, replacing the whole list rather than
                         // appending to it.
-                        final ActivityAdapter adapter = new  ActivityAdapter(fragment, fragment.getActivity(), fragment.activityList);
-                        fragment.listView.setAdapter(adapter);
+                        fragment.listView.setAdapter(new ActivityAdapter(fragment, fragment.getActivity(), fragment.activityList));
                         fragment.loadingView.setVisibility(View.GONE);
                         fragment.listView.setVisibility(View.VISIBLE);
                     }

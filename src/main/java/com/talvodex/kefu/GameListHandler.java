@@ -32,8 +32,7 @@ class GameListHandler extends Handler {
                         fragment.gameList = reply.getData();
                         // Each reply builds a new adapter, replacing the whole list rather than
                         // adding to it.
-                        final GameAdapter adapter = new  GameAdapter(fragment, fragment.getActivity(), fragment.gameList);
-                        fragment.listView.setAdapter(adapter);
+                        fragment.listView.setAdapter(new GameAdapter(fragment, fragment.getActivity(), fragment.gameList));
                         fragment.loadingView.setVisibility(View.GONE);
                         fragment.listView.setVisibility(View.VISIBLE);
                     }

@@ -35,7 +35,6 @@ class ServiceListHandler extends Handler {
                         fragment.galleryView = header.findViewById(ResourceUtil.getIdentifier("galleryLayout", "id", fragment.getActivity().getPackageName(), fragment.getActivity()));
                         fragment.galleryContainer = header.findViewById(ResourceUtil.getIdentifier("gallery", "id", fragment.getActivity().getPackageName(), fragment.getActivity()));
                         fragment.serviceList = reply.getData().getService();
-                        final ServiceAdapter adapter = new  ServiceAdapter(fragment, fragment.getActivity(), fragment.serviceList);
                         if (fragment.listView.removeHeaderView(fragment.headerView)) {
                             fragment.headerAdded = false;
                         }
@@ -51,7 +50,7 @@ class ServiceListHandler extends Handler {
 
                         // The header is added before setAdapter, which older Android versions
                         // require.
-                        fragment.listView.setAdapter(adapter);
+                        fragment.listView.setAdapter(new ServiceAdapter(fragment, fragment.getActivity(), fragment.serviceList));
                         fragment.keywordList = reply.getData().getSystem_keywork_list();
                         fragment.showKeywords(fragment.keywordList);
 

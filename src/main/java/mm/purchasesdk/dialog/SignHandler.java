@@ -17,8 +17,7 @@ class SignHandler extends Handler {
 		// Only code 100 is handled, and its obj must be a SignView.
 		switch (msg.what) {
 		case 100:
-			SignView signView = (SignView) msg.obj;
-			SignDialog.showSignView(dialog, signView);
+			SignDialog.showSignView(dialog, (SignView) msg.obj);
 			break;
 		}
 	}
