@@ -24,7 +24,7 @@ class PagingScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Load the next page once the end of the list comes near
-        if ((totalItemCount - fragment.pagedListView.getHeaderViewsCount() - fragment.pagedListView.getFooterViewsCount()) > 0 && (firstVisibleItem + visibleItemCount + 2 > totalItemCount) && !fragment.loadingMore) {
+        if ((totalItemCount - fragment.listView.getHeaderViewsCount() - fragment.listView.getFooterViewsCount()) > 0 && (firstVisibleItem + visibleItemCount + 2 > totalItemCount) && !fragment.loadingMore) {
             // This is set before loadPage so later scroll callbacks do not request the same page
             // again. This class never clears it.
             fragment.loadingMore = true;

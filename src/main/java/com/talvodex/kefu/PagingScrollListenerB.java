@@ -3,7 +3,7 @@ package com.talvodex.kefu;
 import android.widget.AbsListView;
 
 /**
- * Uses the same trigger as PagingScrollListener, reading pagedListView for the header and footer
+ * Uses the same trigger as PagingScrollListener, reading listView for the header and footer
  * counts.
  */
 class PagingScrollListenerB implements AbsListView.OnScrollListener {
@@ -26,7 +26,7 @@ class PagingScrollListenerB implements AbsListView.OnScrollListener {
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Load the next page once the end of the list comes near
-        if (totalItemCount - fragment.pagedListView.getHeaderViewsCount() - fragment.pagedListView.getFooterViewsCount() > 0
+        if (totalItemCount - fragment.listView.getHeaderViewsCount() - fragment.listView.getFooterViewsCount() > 0
                 && firstVisibleItem + visibleItemCount + 2 > totalItemCount
                 && !fragment.loadingMore) {
             // This is set before loadPage so repeated callbacks skip the request. This class never

@@ -2,7 +2,6 @@ package com.talvodex.kefu;
 
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fgwansdk.util.HttpUtil;
@@ -16,8 +15,6 @@ import java.util.List;
  */
 public class ServiceFragment extends PageFragment {
 
-    /** listView, as the paging listeners read it. */
-    ListView pagedListView;
     View headerView;
     View galleryView;
     LinearLayout galleryContainer;
@@ -29,7 +26,6 @@ public class ServiceFragment extends PageFragment {
 
     @Override
     void load() {
-        pagedListView = listView;
         listView.setOnScrollListener(new PagingScrollListener(this));
         loadPage(true);
     }
